@@ -1,0 +1,7 @@
+package com.ixtador.homeearn;
+
+import android.support.v4.app.Fragment;
+
+public class HomeFragment extends Fragment {
+
+}

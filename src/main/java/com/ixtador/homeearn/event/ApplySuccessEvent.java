@@ -1,0 +1,7 @@
+package com.ixtador.homeearn.event;
+
+public class ApplySuccessEvent {
+
+    public ApplySuccessEvent(){}
+
+}

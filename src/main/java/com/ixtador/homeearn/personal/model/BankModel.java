@@ -1,0 +1,7 @@
+package com.ixtador.homeearn.personal.model;
+
+/**
+ * 银行卡model
+ */
+public class BankModel {
+}
