@@ -13,6 +13,7 @@ import cn.bmob.v3.BmobUser;
 
 import com.ixtador.homeearn.R;
 import com.ixtador.homeearn.account.model.User;
+import com.ixtador.homeearn.account.util.AccountUtil;
 import com.ixtador.homeearn.account.widget.AccountItemView;
 import com.ixtador.homeearn.common.BaseActivity;
 
@@ -74,7 +75,7 @@ public class AccountDetailActivity extends BaseActivity implements View.OnClickL
         loginOutView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                BmobUser.logOut(AccountDetailActivity.this);
+                AccountUtil.loginOut(AccountDetailActivity.this);
                 AccountDetailActivity.this.finish();
             }
         });

@@ -53,6 +53,7 @@ public class ApplyListFragment extends BaseFragment implements AdapterView.OnIte
         loadData();
     }
 
+    @Subscribe
     public void refreshDate(LoginRegisterEvent event) {
         loadData();
     }
