@@ -85,6 +85,7 @@ public class CashAccountActivity extends BaseActivity {
 
             bankNameView.setupTitleContentView(getString(R.string.cash_account_bank_name),
                     user.getBankName(), null);
+            mBankName = user.getBankName();
         }
 
         cashPswLayout.setVisibility(TextUtils.isEmpty(user.getCashPassword()) ? View.GONE : View.VISIBLE);
