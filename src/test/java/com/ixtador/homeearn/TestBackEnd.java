@@ -4,6 +4,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -32,6 +34,17 @@ import java.util.List;
  */
 public final class TestBackEnd {
 
+    private static final SaveListener MUST_SAVE = new SaveListener() {
+        @Override
+        public void onSuccess() {
+        }
+
+        @Override
+        public void onFailure(int code, String msg) {
+            throw new AssertionError(msg);
+        }
+    };
+
     private TestBackEnd() {
     }
 
@@ -44,32 +57,14 @@ public final class TestBackEnd {
         User user = new User();
         user.setUsername(name);
         user.setPassword("abc123");
-        user.signUp(app(), new SaveListener() {
-            @Override
-            public void onSuccess() {
-            }
-
-            @Override
-            public void onFailure(int code, String msg) {
-                throw new AssertionError(msg);
-            }
-        });
+        user.signUp(app(), MUST_SAVE);
         User current = AccountUtil.getCurrentUser(app());
         current.setLevel(level);
         return update(current);
     }
 
     public static <T extends BmobObject> T save(T object) {
-        object.save(app(), new SaveListener() {
-            @Override
-            public void onSuccess() {
-            }
-
-            @Override
-            public void onFailure(int code, String msg) {
-                throw new AssertionError(msg);
-            }
-        });
+        object.save(app(), MUST_SAVE);
         return object;
     }
 
@@ -121,6 +116,20 @@ public final class TestBackEnd {
         TextView custom = toast.getView() == null ? null
                 : (TextView) toast.getView().findViewById(com.ixtador.library.R.id.text_content);
         return custom != null ? custom.getText().toString() : ShadowToast.getTextOfLatestToast();
+    }
+
+    /** The shown TextView under v whose text is the given one, or null. */
+    public static View shown(View v, String text) {
+        if (v instanceof TextView && v.isShown() && text.equals(((TextView) v).getText().toString())) {
+            return v;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = shown(((ViewGroup) v).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     /** Runs, as the host would, each AccountInfoGetService start that the app asked for. */

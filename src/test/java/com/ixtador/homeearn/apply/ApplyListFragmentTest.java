@@ -50,19 +50,6 @@ public class ApplyListFragmentTest {
         return save(a);
     }
 
-    private static View shown(View v, String text) {
-        if (v instanceof TextView && v.isShown() && text.equals(((TextView) v).getText().toString())) {
-            return v;
-        }
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            View found = shown(((ViewGroup) v).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
     @Test
     public void showsOwnApplicationsAndOpensOne() {
         application(signUp("other", 0), "Theirs");

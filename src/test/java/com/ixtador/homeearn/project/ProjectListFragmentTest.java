@@ -69,19 +69,6 @@ public class ProjectListFragmentTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private View shown(View v, String text) {
-        if (v instanceof TextView && v.isShown() && text.equals(((TextView) v).getText().toString())) {
-            return v;
-        }
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            View found = shown(((ViewGroup) v).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
     @Test
     public void listsProjectsOfPositiveTypeAndOpensOne() throws Exception {
         ProjectModel p1 = project("p1", 1, "<p>one</p>");
