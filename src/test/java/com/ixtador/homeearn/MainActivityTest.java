@@ -1,12 +1,12 @@
 package com.ixtador.homeearn;
 
 import static com.ixtador.homeearn.TestBackEnd.signUp;
+import static com.ixtador.homeearn.TestBackEnd.tap;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.TextView;
 
 import com.ixtador.homeearn.account.RegisterAndLoginActivity;
@@ -32,11 +32,6 @@ public class MainActivityTest {
     private Activity start() {
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         return controller.get();
-    }
-
-    private static void tap(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static String next(Activity activity) {

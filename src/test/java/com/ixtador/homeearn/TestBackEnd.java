@@ -2,8 +2,10 @@ package com.ixtador.homeearn;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -105,6 +107,15 @@ public final class TestBackEnd {
             }
         });
         return uploaded[0];
+    }
+
+    /**
+     * Clicks the view and lets the main looper run what the click posted (ButterKnife's click
+     * listeners ignore further clicks until a posted runnable has run).
+     */
+    public static void tap(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The text of the latest toast, the app's own (common_toast_layout) or a plain one. */

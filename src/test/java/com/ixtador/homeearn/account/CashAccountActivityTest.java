@@ -2,12 +2,12 @@ package com.ixtador.homeearn.account;
 
 import static com.ixtador.homeearn.TestBackEnd.app;
 import static com.ixtador.homeearn.TestBackEnd.latestToast;
+import static com.ixtador.homeearn.TestBackEnd.tap;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -37,8 +37,7 @@ public class CashAccountActivityTest {
     }
 
     private static String confirm(Activity activity) {
-        activity.findViewById(R.id.btn_confirm).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        tap(activity, R.id.btn_confirm);
         return latestToast();
     }
 

@@ -2,11 +2,10 @@ package com.ixtador.homeearn.account;
 
 import static com.ixtador.homeearn.TestBackEnd.app;
 import static com.ixtador.homeearn.TestBackEnd.latestToast;
+import static com.ixtador.homeearn.TestBackEnd.tap;
 import static org.junit.Assert.*;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.os.Looper;
 import android.widget.EditText;
 
 import com.ixtador.homeearn.R;
@@ -25,8 +24,7 @@ public class ModifyCashPswActivityTest {
     private static String submit(Activity activity, String original, String fresh) {
         ((EditText) activity.findViewById(R.id.mp_ed_ori_psw)).setText(original);
         ((EditText) activity.findViewById(R.id.mp_ed_new_psw)).setText(fresh);
-        activity.findViewById(R.id.mp_btn_confirm).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        tap(activity, R.id.mp_btn_confirm);
         return latestToast();
     }
 

@@ -8,7 +8,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
-import android.os.Looper;
 import android.text.InputType;
 import android.widget.TextView;
 
@@ -50,11 +49,6 @@ public class ApplyDetailActivityTest {
         a.setRegisterName("reg1");
         a.setStatus(status);
         return save(a);
-    }
-
-    private static void tap(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static void type(Activity activity, int id, String text) {

@@ -5,7 +5,6 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.os.Looper;
 import android.widget.TextView;
 
 import cn.bmob.v3.BmobQuery;
@@ -44,8 +43,7 @@ public class SubmitCashActivityTest {
     private String submit(String money, String password) {
         ((TextView) activity.findViewById(R.id.et_money)).setText(money);
         ((TextView) activity.findViewById(R.id.et_cash_password)).setText(password);
-        activity.findViewById(R.id.btn_confirm).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        tap(activity, R.id.btn_confirm);
         return latestToast();
     }
 

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -29,9 +28,8 @@ public class ProjectDetailActivityTest {
         return Robolectric.buildActivity(ProjectDetailActivity.class, intent).setup().get();
     }
 
-    private static Intent tap(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+    private static Intent open(Activity activity, int id) {
+        tap(activity, id);
         return shadowOf(activity).getNextStartedActivity();
     }
 
@@ -41,12 +39,12 @@ public class ProjectDetailActivityTest {
         Activity activity = start("http://example.com/start");
         assertEquals("file:///p1.html", shadowOf((WebView) activity.findViewById(R.id.web_view)).getLastLoadedUrl());
 
-        Intent apply = tap(activity, R.id.btn_apply);
+        Intent apply = open(activity, R.id.btn_apply);
         assertEquals(ApplyDetailActivity.class.getName(), apply.getComponent().getClassName());
         Activity detail = Robolectric.buildActivity(ApplyDetailActivity.class, apply).setup().get();
         assertEquals("p1", ((TextView) detail.findViewById(R.id.et_project_id)).getText().toString());
 
-        Intent view = tap(activity, R.id.btn_start);
+        Intent view = open(activity, R.id.btn_start);
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         assertEquals("http://example.com/start", view.getDataString());
     }
