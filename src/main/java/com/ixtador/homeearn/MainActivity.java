@@ -80,7 +80,7 @@ public class MainActivity extends BaseActivity {
         mTabGroup.check(R.id.tab_home);
         lastCheckedTab = R.id.tab_home;
         ((RadioButton)mTabGroup.findViewById(R.id.tab_home)).setTextColor(
-                getResources().getColor(R.color.abc_tab_text_normal));
+                getResources().getColor(R.color.colorPrimary));
         mTabGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {

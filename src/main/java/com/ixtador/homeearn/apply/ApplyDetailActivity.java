@@ -41,6 +41,7 @@ import com.ixtador.library.loadingandempty.LoadingAndRetryManager;
 import com.ixtador.library.util.MainThreadBus;
 import com.ixtador.library.util.ToastUtils;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -313,6 +314,7 @@ public class ApplyDetailActivity extends BaseActivity implements View.OnClickLis
     }
 
     private Map<Integer, String> targetUrlMap = new HashMap<Integer, String>();
+    private List<BmobFile> replacedFiles = new ArrayList<BmobFile>();//被新图片替换的旧图片，保存成功后才删除
 
     private void publish(final ApplyDetailModel applyDetailModel) {
         if (targetUrlMap != null && targetUrlMap.size() > 0) {//如果有新的图片就上传
@@ -331,19 +333,19 @@ public class ApplyDetailActivity extends BaseActivity implements View.OnClickLis
                                     switch (key) {
                                         case IMAGE_LEFT:
                                             if (applyDetailModel.getImage1() != null) {
-                                                applyDetailModel.getImage1().delete(ApplyDetailActivity.this);
+                                                replacedFiles.add(applyDetailModel.getImage1());
                                             }
                                             applyDetailModel.setImage1(bmobFile);
                                             break;
                                         case IMAGE_CENTER:
                                             if (applyDetailModel.getImage2() != null) {
-                                                applyDetailModel.getImage2().delete(ApplyDetailActivity.this);
+                                                replacedFiles.add(applyDetailModel.getImage2());
                                             }
                                             applyDetailModel.setImage2(bmobFile);
                                             break;
                                         case IMAGE_RIGHT:
                                             if (applyDetailModel.getImage3() != null) {
-                                                applyDetailModel.getImage3().delete(ApplyDetailActivity.this);
+                                                replacedFiles.add(applyDetailModel.getImage3());
                                             }
                                             applyDetailModel.setImage3(bmobFile);
                                             break;
@@ -381,6 +383,7 @@ public class ApplyDetailActivity extends BaseActivity implements View.OnClickLis
             applyDetailModel.save(ApplyDetailActivity.this, new SaveListener() {
                 @Override
                 public void onSuccess() {
+                    deleteReplacedFiles();
                     MainThreadBus.getInstance().post(new ApplySuccessEvent());
                     AccountInfoGetService.startService(ApplyDetailActivity.this);
                     ToastUtils.showMsg(ApplyDetailActivity.this, "提交成功");
@@ -394,7 +397,7 @@ public class ApplyDetailActivity extends BaseActivity implements View.OnClickLis
 
                             @Override
                             public void onFailure(int i, String s) {
-
+                                finish();
                             }
                         });
                     }
@@ -410,6 +413,7 @@ public class ApplyDetailActivity extends BaseActivity implements View.OnClickLis
             applyDetailModel.update(ApplyDetailActivity.this, new UpdateListener() {
                 @Override
                 public void onSuccess() {
+                    deleteReplacedFiles();
                     MainThreadBus.getInstance().post(new ApplySuccessEvent());
                     AccountInfoGetService.startService(ApplyDetailActivity.this);
                     ToastUtils.showMsg(ApplyDetailActivity.this, "提交成功");
@@ -423,6 +427,13 @@ public class ApplyDetailActivity extends BaseActivity implements View.OnClickLis
                 }
             });
         }
+    }
+
+    private void deleteReplacedFiles() {
+        for (BmobFile file : replacedFiles) {
+            file.delete(this);
+        }
+        replacedFiles.clear();
     }
 
     @Override

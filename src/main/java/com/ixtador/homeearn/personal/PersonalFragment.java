@@ -93,7 +93,6 @@ public class PersonalFragment extends BaseFragment implements AdapterView.OnItem
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        MainThreadBus.getInstance().register(this);
 
     }
 
@@ -101,6 +100,7 @@ public class PersonalFragment extends BaseFragment implements AdapterView.OnItem
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_personal_layout, container, false);
         ButterKnife.inject(this, view);
+        MainThreadBus.getInstance().register(this);
         mAdapter = new PersonalItemAdapter(getActivity());
 
         itemContainer.setAdapter(mAdapter);
@@ -189,6 +189,7 @@ public class PersonalFragment extends BaseFragment implements AdapterView.OnItem
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        MainThreadBus.getInstance().unregister(this);
         ButterKnife.reset(this);
 
     }
@@ -196,7 +197,6 @@ public class PersonalFragment extends BaseFragment implements AdapterView.OnItem
     @Override
     public void onDestroy() {
         super.onDestroy();
-        MainThreadBus.getInstance().unregister(this);
     }
 
     @OnClick({R.id.iv_refresh})

@@ -84,7 +84,13 @@ public class SubmitCashActivity extends BaseActivity {
         if (TextUtils.isEmpty(money)) {
             ToastUtils.showMsg(this, "提现金额不能为空");
         } else {
-            float moneyF = Float.valueOf(money);
+            float moneyF;
+            try {
+                moneyF = Float.valueOf(money);
+            } catch (NumberFormatException e) {
+                ToastUtils.showMsg(this, "提现金额不正确");
+                return;
+            }
             if (moneyF > user.getBalanceMoney()) {
                 ToastUtils.showMsg(this, "提现金额大于账户余额");
             } else if (moneyF < 10) {

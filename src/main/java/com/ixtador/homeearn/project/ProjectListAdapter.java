@@ -64,9 +64,8 @@ public class ProjectListAdapter extends BaseAdapter {
 
         ProjectModel model = getItem(position);
         if (model != null) {
-            // An icon is loaded only when the model has an icon file.
-            if (model.getIcon() != null)
-                ImageLoader.showImgWithDefLauncher(context, model.getIcon().getFileUrl(context), viewHolder.iconView);
+            // A model without an icon file shows the default icon.
+            ImageLoader.showImgWithDefLauncher(context, model.getIcon() == null ? "" : model.getIcon().getFileUrl(context), viewHolder.iconView);
             viewHolder.projectTitleView.setText(model.getProjectName());
             viewHolder.projectDesView.setText(model.getProjectDes());
             // The hint always starts with the count. For example, a count of 12 with an empty hint

@@ -101,9 +101,8 @@ public class RequestHelper {
 
             @Override
             public int compareTo(Object another) {
-                // Returning 0 makes this request equal to every other, so Request's priority and
-                // sequence ordering is not applied to it.
-                return 0;
+                // Request's priority and sequence ordering, as for every other request.
+                return super.compareTo((Request) another);
             }
         };
         request.setShouldCache(false);
@@ -140,15 +139,15 @@ public class RequestHelper {
 
         if (params != null) {
 
-            // Only pairs that split into exactly two parts are kept, and values are not
-            // URL-decoded. For example, "a=1&b=&c=x=y" gives {a=1}. A repeated key keeps its last
-            // value, and a null or empty string gives an empty map.
+            // Each pair splits at its first "=", pairs without one are dropped, and values are not
+            // URL-decoded. For example, "a=1&b=&c=x=y&d" gives {a=1, b=, c=x=y}. A repeated key
+            // keeps its last value, and a null or empty string gives an empty map.
             String[] strings = params.split("&");
 
             if (strings.length != 0) {
 
                 for (String paramStr : strings) {
-                    String[] paramArr = paramStr.split("=");
+                    String[] paramArr = paramStr.split("=", 2);
                     if (paramArr.length == 2) {
                         map.put(paramArr[0], paramArr[1]);
                     }

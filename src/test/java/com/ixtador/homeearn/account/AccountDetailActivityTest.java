@@ -11,6 +11,7 @@ import com.ixtador.homeearn.R;
 import com.ixtador.homeearn.TestBackEnd;
 import com.ixtador.homeearn.account.model.User;
 import com.ixtador.homeearn.account.util.AccountUtil;
+import com.ixtador.homeearn.account.widget.AccountItemView;
 import com.ixtador.homeearn.event.LoginRegisterEvent;
 import com.ixtador.library.util.MainThreadBus;
 import com.squareup.otto.Subscribe;
@@ -44,6 +45,7 @@ public class AccountDetailActivityTest {
         assertEquals("amy", content(activity, R.id.account_name));
         assertEquals(user.getObjectId(), content(activity, R.id.account_recommend_num));
         assertEquals("工商银行", content(activity, R.id.account_bank));
+        assertEquals("工商银行", ((AccountItemView) activity.findViewById(R.id.account_bank)).getContent());
         assertEquals(CashAccountActivity.class.getName(), opened(activity, R.id.account_bank));
         assertEquals(ModifyLoginPswActivity.class.getName(), opened(activity, R.id.account_modify_login_psw));
         assertEquals(ModifyCashPswActivity.class.getName(), opened(activity, R.id.account_modify_cash_psw));

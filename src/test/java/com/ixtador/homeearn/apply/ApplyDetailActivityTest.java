@@ -12,6 +12,7 @@ import android.text.InputType;
 import android.widget.TextView;
 
 import cn.bmob.v3.BmobQuery;
+import cn.bmob.v3.datatype.BmobFile;
 import cn.bmob.v3.listener.FindListener;
 
 import com.ixtador.homeearn.R;
@@ -175,6 +176,25 @@ public class ApplyDetailActivityTest {
         assertEquals(3, rows.size());
         assertEquals("reg9", rows.get(2).getRegisterName());
         assertEquals(2, rows.get(0).getStatus());
+    }
+
+    @Test
+    public void failedEditKeepsTheStoredPicture() throws Exception {
+        project("p1", 0);
+        ApplyDetailModel gone = new ApplyDetailModel(); // not in the back end, so its update fails
+        gone.setUser(signUp("user1", 0));
+        gone.setProjectId("p1");
+        gone.setRegisterName("reg1");
+        gone.setStatus(1);
+        BmobFile old = upload("old.png", "old");
+        gone.setImage1(old);
+        Activity activity = open(gone);
+        tap(activity, R.id.iv_upload1);
+        Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
+        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("key_file_path", picture()));
+        tap(activity, R.id.btn_confirm);
+        assertEquals("提交失败", latestToast());
+        assertTrue(new File(Uri.parse(old.getFileUrl(app())).getPath()).isFile());
     }
 
     @Test

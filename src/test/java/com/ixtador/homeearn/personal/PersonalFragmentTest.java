@@ -5,6 +5,8 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.widget.GridView;
 import android.widget.TextView;
 
@@ -17,6 +19,7 @@ import com.ixtador.homeearn.account.model.User;
 import com.ixtador.homeearn.account.util.AccountUtil;
 import com.ixtador.homeearn.apply.ApplyListActivity;
 import com.ixtador.homeearn.event.AccountInfoGetEvent;
+import com.ixtador.homeearn.event.LoginRegisterEvent;
 import com.ixtador.library.util.MainThreadBus;
 
 import org.junit.After;
@@ -99,5 +102,25 @@ public class PersonalFragmentTest {
         runStartedAccountServices(); // no application table: failed
         assertNull(main.findViewById(R.id.iv_refresh).getAnimation());
         assertEquals("用户数据获取失败,请稍后重试", latestToast());
+    }
+
+    @Test
+    public void eventsWaitWhileTheViewIsGone() {
+        start();
+        FragmentManager fragments = main.getSupportFragmentManager();
+        Fragment personal = null;
+        for (Fragment fragment : fragments.getFragments()) {
+            personal = fragment instanceof PersonalFragment ? fragment : personal;
+        }
+        fragments.beginTransaction().detach(personal).commit();
+        fragments.executePendingTransactions();
+        MainThreadBus.getInstance().post(new AccountInfoGetEvent(AccountInfoGetEvent.STATUS_SUCCESS));
+        fragments.beginTransaction().attach(personal).commit();
+        fragments.executePendingTransactions();
+        User user = signUp("ann", 0);
+        user.setApplyingMoney(5);
+        update(user);
+        MainThreadBus.getInstance().post(new LoginRegisterEvent(LoginRegisterEvent.EVENT_LOGIN));
+        assertEquals("5.00", text(R.id.tv_applying_money));
     }
 }

@@ -79,6 +79,7 @@ public class SubmitCashActivityTest {
     @Test
     public void badRequestsToastAndSaveNothing() {
         assertEquals("提现金额不能为空", submit("", "888888"));
+        assertEquals("提现金额不正确", submit(".", "888888"));
         assertEquals("提现金额大于账户余额", submit("100.5", "888888"));
         assertEquals("提现金额需大于10元", submit("9.9", "888888"));
         assertEquals("提现密码不正确", submit("50", "88888"));

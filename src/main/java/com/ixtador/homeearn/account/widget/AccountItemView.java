@@ -69,11 +69,7 @@ public class AccountItemView extends LinearLayout {
     public void setupTitleContentView(String titleStr, final String contentStr, final ViewOnClickListener listener) {
         this.setupTitleView(titleStr);
         this.setupContent(contentStr);
-        // Content is stored only for rows without a listener; a clickable row keeps whatever it
-        // held before.
-        if (listener == null) {
-            this.content = contentStr;
-        }
+        this.content = contentStr;
         // Leaves input mode, so getContent stops reading the input field.
         isShowEditText = false;
         inputView.setVisibility(View.GONE);

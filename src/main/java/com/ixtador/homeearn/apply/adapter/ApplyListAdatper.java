@@ -68,10 +68,8 @@ public class ApplyListAdatper extends BaseAdapter {
             viewHolder.statusView.setText(detailModel.getStatusTxt());
             viewHolder.uploadTimeView.setText(detailModel.getUploadTime());
             viewHolder.remarkView.setText(detailModel.getRemark());
-            // The icon is loaded only when the record has one.
-            if (detailModel.getIcon() != null) {
-                ImageLoader.showImgWithDefLauncher(mContext, detailModel.getIcon().getFileUrl(mContext), viewHolder.iconView);
-            }
+            // A record without an icon shows the default icon.
+            ImageLoader.showImgWithDefLauncher(mContext, detailModel.getIcon() == null ? "" : detailModel.getIcon().getFileUrl(mContext), viewHolder.iconView);
             // The amount gets a plus sign, e.g. a money of 5.0f shows as "+5.0".
             viewHolder.moneyView.setText("+" + detailModel.getMoney());
         }
