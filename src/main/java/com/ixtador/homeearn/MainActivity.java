@@ -48,7 +48,7 @@ public class MainActivity extends BaseActivity {
 
         mPager.setAdapter(new MainPagerAdapter(getSupportFragmentManager()));
         mPager.setOffscreenPageLimit(3);
-        mPager.setCurrentItem(0);
+        mPager.setCurrentItem(MainPagerAdapter.TAB_HOME);
         mPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
@@ -58,10 +58,10 @@ public class MainActivity extends BaseActivity {
             @Override
             public void onPageSelected(int position) {
                 switch (position) {
-                    case 0:
+                    case MainPagerAdapter.TAB_HOME:
                         mTabGroup.check(R.id.tab_home);
                         break;
-                    case 1:
+                    case MainPagerAdapter.TAB_APPLY:
                         mTabGroup.check(R.id.tab_apply);
                         break;
                     default:
@@ -102,18 +102,18 @@ public class MainActivity extends BaseActivity {
             case R.id.tab_home:
                 setTitle("任务大厅");
                 actionView.setVisibility(View.VISIBLE);
-                mPager.setCurrentItem(0, true);
+                mPager.setCurrentItem(MainPagerAdapter.TAB_HOME, true);
                 break;
             case R.id.tab_apply:
                 setTitle("已提交任务");
                 actionView.setVisibility(View.GONE);
-                mPager.setCurrentItem(1, true);
+                mPager.setCurrentItem(MainPagerAdapter.TAB_APPLY, true);
                 AccountUtil.checkLogin(MainActivity.this);
                 break;
             case R.id.tab_mine:
                 setTitle("个人中心");
                 actionView.setVisibility(View.GONE);
-                mPager.setCurrentItem(2, true);
+                mPager.setCurrentItem(MainPagerAdapter.TAB_MINE, true);
                 AccountUtil.checkLogin(MainActivity.this);
                 break;
             default:

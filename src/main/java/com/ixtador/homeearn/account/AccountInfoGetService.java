@@ -49,7 +49,7 @@ public class AccountInfoGetService extends IntentService{
 
 
     public void getApplyMoney(final Context context){
-        MainThreadBus.getInstance().post(new AccountInfoGetEvent(0));
+        MainThreadBus.getInstance().post(new AccountInfoGetEvent(AccountInfoGetEvent.STATUS_LOADING));
         BmobQuery<ApplyDetailModel> applyDetailModelBmobQuery = new BmobQuery<>();
         applyDetailModelBmobQuery.addWhereEqualTo("user", AccountUtil.getCurrentUser(context));
         applyDetailModelBmobQuery.findObjects(context, new FindListener<ApplyDetailModel>() {
@@ -61,13 +61,13 @@ public class AccountInfoGetService extends IntentService{
                     totalEarnMoney=0;
                     for (ApplyDetailModel model:list){
                         //状态0-2，计入申请中资金
-                        if (model.getStatus() == 0
-                                ||model.getStatus() == 1
-                                ||model.getStatus() == 2){
+                        if (model.getStatus() == ApplyDetailModel.APPLY_STATUS_INIT
+                                ||model.getStatus() == ApplyDetailModel.APPLY_STATUS_WAIT
+                                ||model.getStatus() == ApplyDetailModel.APPLY_STATUS_ING){
                             applyingMoney += model.getMoney();
                         }
                         //状态3，计入到已完成资金
-                        else if(model.getStatus() == 3){
+                        else if(model.getStatus() == ApplyDetailModel.APPLY_STATUS_SUCCESS){
                             applyedMoney += model.getMoney();
                         }
                         //其余状态不计入收益
@@ -75,13 +75,13 @@ public class AccountInfoGetService extends IntentService{
                     totalEarnMoney = applyingMoney + applyedMoney ;
                     getSubmitCashDetail();
                 }else{
-                    MainThreadBus.getInstance().post(new AccountInfoGetEvent(1));
+                    MainThreadBus.getInstance().post(new AccountInfoGetEvent(AccountInfoGetEvent.STATUS_SUCCESS));
                 }
             }
 
             @Override
             public void onError(int code, String s) {
-                MainThreadBus.getInstance().post(new AccountInfoGetEvent(-1));
+                MainThreadBus.getInstance().post(new AccountInfoGetEvent(AccountInfoGetEvent.STATUS_FAILED));
             }
         });
     }
@@ -97,14 +97,14 @@ public class AccountInfoGetService extends IntentService{
                 if (list!=null && list .size()>0){
                     for (SubmitCashModel model:list){
                         //状态0、1、3，计入提现中的资金
-                        if (model.getStatus() == 0
-                                ||model.getStatus() == 1
-                                ||model.getStatus() == 3){
+                        if (model.getStatus() == SubmitCashModel.STATUS_REVIEW_WAIT
+                                ||model.getStatus() == SubmitCashModel.STATUS_REVIEW_SUCCESS
+                                ||model.getStatus() == SubmitCashModel.STATUS_PAY_WAIT){
                             submitCashing += model.getMoney();
                         }
 
                         //状态4，计入已成功提现的资金
-                        if (model.getStatus() == 4){
+                        if (model.getStatus() == SubmitCashModel.STATUS_PAY_SUCCESS){
                             sumitCashSuccess += model.getMoney();
                         }
 
@@ -120,7 +120,7 @@ public class AccountInfoGetService extends IntentService{
                 if (code == 101){
                     setupDate(0f , 0f);
                 }else {
-                    MainThreadBus.getInstance().post(new AccountInfoGetEvent(-1));
+                    MainThreadBus.getInstance().post(new AccountInfoGetEvent(AccountInfoGetEvent.STATUS_FAILED));
                 }
             }
         });
@@ -156,16 +156,16 @@ public class AccountInfoGetService extends IntentService{
             user.update(AccountInfoGetService.this, new UpdateListener() {
                 @Override
                 public void onSuccess() {
-                    MainThreadBus.getInstance().post(new AccountInfoGetEvent(1));
+                    MainThreadBus.getInstance().post(new AccountInfoGetEvent(AccountInfoGetEvent.STATUS_SUCCESS));
                 }
 
                 @Override
                 public void onFailure(int code, String s) {
-                    MainThreadBus.getInstance().post(new AccountInfoGetEvent(-1));
+                    MainThreadBus.getInstance().post(new AccountInfoGetEvent(AccountInfoGetEvent.STATUS_FAILED));
                 }
             });
         }else{
-            MainThreadBus.getInstance().post(new AccountInfoGetEvent(1));
+            MainThreadBus.getInstance().post(new AccountInfoGetEvent(AccountInfoGetEvent.STATUS_SUCCESS));
 
         }
     }

@@ -19,6 +19,7 @@ import com.ixtador.homeearn.account.util.AccountUtil;
 import com.ixtador.homeearn.account.widget.AccountItemView;
 import com.ixtador.homeearn.common.BaseActivity;
 import com.ixtador.homeearn.common.util.ComUtil;
+import com.ixtador.library.base.AppConstant;
 import com.ixtador.library.util.ToastUtils;
 
 public class CashAccountActivity extends BaseActivity {
@@ -94,7 +95,7 @@ public class CashAccountActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (resultCode == RESULT_OK && requestCode == REQUEST_BANK_CODE){
-            mBankName = data.getStringExtra("key_bank_name");
+            mBankName = data.getStringExtra(AppConstant.KEY_BANK_NAME);
             bankNameView.setupContent(mBankName);
         }
     }

@@ -37,6 +37,7 @@ import com.ixtador.homeearn.common.util.ImageLoader;
 import com.ixtador.homeearn.event.ApplySuccessEvent;
 import com.ixtador.homeearn.project.ProjectDetailActivity;
 import com.ixtador.homeearn.project.mode.ProjectModel;
+import com.ixtador.library.base.AppConstant;
 import com.ixtador.library.loadingandempty.LoadingAndRetryManager;
 import com.ixtador.library.util.MainThreadBus;
 import com.ixtador.library.util.ToastUtils;
@@ -107,7 +108,7 @@ public class ApplyDetailActivity extends BaseActivity implements View.OnClickLis
      */
     public static void startActivity(Context context, ApplyDetailModel applyDetailModel) {
         Intent intent = new Intent(context, ApplyDetailActivity.class);
-        intent.putExtra("key_apply_detail", applyDetailModel);
+        intent.putExtra(AppConstant.KEY_APPLY_DETAIL, applyDetailModel);
         context.startActivity(intent);
     }
 
@@ -133,7 +134,7 @@ public class ApplyDetailActivity extends BaseActivity implements View.OnClickLis
      */
     public static void startActivity(Context context, String projectID) {
         Intent intent = new Intent(context, ApplyDetailActivity.class);
-        intent.putExtra("key_project_id", projectID);
+        intent.putExtra(AppConstant.KEY_PROJECT_ID, projectID);
         context.startActivity(intent);
     }
 
@@ -150,12 +151,12 @@ public class ApplyDetailActivity extends BaseActivity implements View.OnClickLis
         }
         initView();
         if (getIntent() != null) {
-            applyDetailModel = (ApplyDetailModel) getIntent().getSerializableExtra("key_apply_detail");
+            applyDetailModel = (ApplyDetailModel) getIntent().getSerializableExtra(AppConstant.KEY_APPLY_DETAIL);
             if (applyDetailModel != null) {//从已有的申请记录进入
                 isNewCreate = false;
                 setupView();
             } else {//新建申请
-                projectId = getIntent().getStringExtra("key_project_id");
+                projectId = getIntent().getStringExtra(AppConstant.KEY_PROJECT_ID);
                 isNewCreate = true;
                 if (!TextUtils.isEmpty(projectId)) {//预填项目ID
                     projectIdView.setText(projectId);
@@ -259,7 +260,7 @@ public class ApplyDetailActivity extends BaseActivity implements View.OnClickLis
                             applyDetailModel.setRemark(remark);
                             applyDetailModel.setUser(user);
                             applyDetailModel.setUploadTime(ComUtil.getCurrentTime());
-                            applyDetailModel.setStatus(1);
+                            applyDetailModel.setStatus(ApplyDetailModel.APPLY_STATUS_WAIT);
                             projectModel = list.get(0);
                             if (projectModel != null) {
                                 if (projectModel.getStatus() == 2) {

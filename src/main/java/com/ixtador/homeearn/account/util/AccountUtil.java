@@ -29,7 +29,7 @@ public class AccountUtil {
      */
     public static void loginOut(Context context) {
         BmobUser.logOut(context);
-        MainThreadBus.getInstance().post(new LoginRegisterEvent(3));
+        MainThreadBus.getInstance().post(new LoginRegisterEvent(LoginRegisterEvent.EVENT_LOGIN_OUT));
     }
 
     public static boolean isNormal(Context context) {
