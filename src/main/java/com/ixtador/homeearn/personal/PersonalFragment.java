@@ -58,13 +58,13 @@ public class PersonalFragment extends BaseFragment implements AdapterView.OnItem
      * 个人菜单项的位置
      */
     private static final int ITEM_APPLY_HISTORY = 1;
-    private static final int TIEM_WITHDRAW = 2;
-    private static final int TIEM_ACCOUNT_SETTING = 0;
-    private static final int TIEM_SUBMIT_CASH_HISTORY = 3;
-    private static final int TIEM_FRIEND = 4;
-    private static final int TIEM_CONTACT_US = 5;
-    private static final int TIEM_SETTING = 6;
-    private static final int TIEM_ABOUNT= 7;
+    private static final int ITEM_WITHDRAW = 2;
+    private static final int ITEM_ACCOUNT_SETTING = 0;
+    private static final int ITEM_SUBMIT_CASH_HISTORY = 3;
+    private static final int ITEM_FRIEND = 4;
+    private static final int ITEM_CONTACT_US = 5;
+    private static final int ITEM_SETTING = 6;
+    private static final int ITEM_ABOUNT= 7;
 
     @Subscribe
     public void refreshData(AccountInfoGetEvent event) {
@@ -134,10 +134,10 @@ public class PersonalFragment extends BaseFragment implements AdapterView.OnItem
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
         switch (position) {
-            case TIEM_ACCOUNT_SETTING:
+            case ITEM_ACCOUNT_SETTING:
             case ITEM_APPLY_HISTORY:
-            case TIEM_WITHDRAW:
-            case TIEM_SUBMIT_CASH_HISTORY:
+            case ITEM_WITHDRAW:
+            case ITEM_SUBMIT_CASH_HISTORY:
                 if (!AccountUtil.isLogin(getActivity())) {
                     RegisterAndLoginActivity.startActivity(getActivity());
                     return;
@@ -146,35 +146,35 @@ public class PersonalFragment extends BaseFragment implements AdapterView.OnItem
 
                 switch (position) {
 
-                    case TIEM_ACCOUNT_SETTING:
+                    case ITEM_ACCOUNT_SETTING:
                         AccountDetailActivity.startActivity(getActivity());
                         break;
                     case ITEM_APPLY_HISTORY:
 
                         ApplyListActivity.startActivity(getActivity());
                         break;
-                    case TIEM_WITHDRAW:
+                    case ITEM_WITHDRAW:
                         if (AccountUtil.checkSetCashNum(getActivity())) {
                             SubmitCashActivity.startActivity(getActivity());
                         }
 
                         break;
-                    case TIEM_SUBMIT_CASH_HISTORY:
+                    case ITEM_SUBMIT_CASH_HISTORY:
                         SubmitCashHistoryActivity.startActivity(getActivity());
                         break;
 
-                    case TIEM_FRIEND:
+                    case ITEM_FRIEND:
                         break;
 
-                    case TIEM_CONTACT_US:
+                    case ITEM_CONTACT_US:
                         ContactServiceActivity.startActivity(getActivity());
                         break;
 
-                    case TIEM_SETTING:
+                    case ITEM_SETTING:
                         SettingActivity.startActivity(getActivity());
 
                         break;
-                    case TIEM_ABOUNT:
+                    case ITEM_ABOUNT:
                         AbountActivity.startActivity(getActivity());
 
                     default:
