@@ -42,10 +42,10 @@ public class ChannelUtil {
         ZipFile zipfile = null;
         try {
             zipfile = new ZipFile(sourceDir);// 将apk作为一个压缩包 读取内部得说有的文件
-            Enumeration<?> entries = zipfile.entries();// 将压缩包内的所有内容都枚举出来
+            Enumeration<? extends ZipEntry> entries = zipfile.entries();// 将压缩包内的所有内容都枚举出来
 
             while (entries.hasMoreElements()) {
-                ZipEntry entry = ((ZipEntry) entries.nextElement());
+                ZipEntry entry = entries.nextElement();
                 String entryName = entry.getName();
                 // The first matching entry wins. Everything after the first underscore is the
                 // channel: "META-INF/channel_store_a" gives "store_a".
